@@ -37,7 +37,6 @@ public class ListsTest {
         SearchView search = screen.findViewById(R.id.searchView1);
         assertEquals(18, rows.getCount());
 
-        search.setQuery("", false);
         search.setQuery("THAL", false);
         assertEquals(4, rows.getCount());
         for (int i = 0; i < rows.getCount(); i++) {
