@@ -54,8 +54,9 @@ public class CustomDialoges extends Dialog {
         btnExit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This finishes the activity that owns the dialog, not just the dialog, so Exit
+                // This dismisses the dialog and finishes the activity that owns it, so Exit
                 // closes the screen behind it.
+                dismiss();
                 CustomDialoges.this.c.finish();
             }
         });

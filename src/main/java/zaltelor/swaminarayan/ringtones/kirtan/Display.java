@@ -21,7 +21,7 @@ public class Display extends Activity {
     Button btnZoomMinus,btnZoomPlus;
     /**
      * Starting text size in sp. Both zoom buttons change this one field, so taps add up: three
-     * taps on plus give 21.
+     * taps on plus give 21. Minus stops at 1.
      */
     int fontsize=18;
     private AdView mAdView;
@@ -46,7 +46,7 @@ public class Display extends Activity {
         btnZoomMinus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                fontsize--;
+                if (fontsize > 1) fontsize--;
                 lblDetails.setTextSize(fontsize);
 
             }

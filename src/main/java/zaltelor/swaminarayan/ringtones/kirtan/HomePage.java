@@ -121,13 +121,13 @@ public class HomePage extends Activity {
         btnShikshapatri = (Button)findViewById(R.id.btnShikshapatri);
         btnRate=(Button)findViewById(R.id.btnRateUs);
         mainlayout=(RelativeLayout)findViewById(R.id.mainlayout);
-        // Each background tap calls start(). A tap while the bell is playing has no effect; after
+        // Each background tap calls start(), if the bell could be loaded. A tap while the bell is playing has no effect; after
         // playback completes, the next tap plays it again from the beginning.
         mpBell = MediaPlayer.create(this, R.raw.bell);
         mainlayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mpBell.start();
+                if (mpBell != null) mpBell.start();
             }
         });
         Typeface type = Typeface.createFromAsset(getAssets(), "GUJ.TTF");
@@ -203,6 +203,7 @@ public class HomePage extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mpBell != null) mpBell.release();
     }
     @Override
     public void onBackPressed() {
@@ -280,10 +281,10 @@ public class HomePage extends Activity {
              * Downloads the ad image
              * */
             protected Bitmap doInBackground(String... args) {
-                try {
+                try (InputStream in = (InputStream)new URL(args[0]).getContent()) {
                     // decodeStream returns null for data it cannot decode. A failed URL or
                     // connection is only logged, leaving bitmapNative as it was.
-                    bitmapNative = BitmapFactory.decodeStream((InputStream)new URL(args[0]).getContent());
+                    bitmapNative = BitmapFactory.decodeStream(in);
 
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -54,10 +54,10 @@ public class LatestBhajan extends AppCompatActivity {
         lblTitle.setText(strTitle);
         strURLList= getResources().getString(R.string.latest_kirtan_url);
         Log.i("TAG","URL: "+strURLList);
+        arrayQuizlist=new ArrayList<>();
         new loadQuizList().execute();
         // Get listview
         listview = (ListView) findViewById(R.id.listview);
-        arrayQuizlist=new ArrayList<>();
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -33,7 +33,7 @@ public class MainActivity extends Activity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 stopTone();
                 mpTone = MediaPlayer.create(MainActivity.this, tones[position]);
-                mpTone.start();
+                if (mpTone != null) mpTone.start();
             }
         });
         Typeface font = Typeface.createFromAsset(getAssets(), "GUJ.TTF");

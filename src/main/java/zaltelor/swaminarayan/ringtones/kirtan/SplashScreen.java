@@ -15,13 +15,13 @@ public void onCreate(Bundle savedInstanceState) {
        super.onCreate(savedInstanceState);
        setContentView(R.layout.splash);
        mpbell = MediaPlayer.create(this, R.raw.bell);
-       // Plays the bell, waits 4000 ms, then opens HomePage. finish() removes the splash from the
-       // back stack. Any exception is caught and ignored.
+       // Plays the bell if it could be loaded, waits 4000 ms, then opens HomePage. finish() removes
+       // the splash from the back stack. Closing the splash first interrupts the wait: no HomePage.
        thread=new Thread(new Runnable(){
      	  @Override
      	  public void run(){
      		  try {
-     			  mpbell.start();
+     			  if (mpbell != null) mpbell.start();
      			  Thread.sleep(4000);
      			  
      			 
@@ -39,6 +39,13 @@ public void onCreate(Bundle savedInstanceState) {
 	@Override
 	protected void onResume() {
 		super.onResume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		thread.interrupt();
+		if (mpbell != null) mpbell.release();
+		super.onDestroy();
 	}
 
 }

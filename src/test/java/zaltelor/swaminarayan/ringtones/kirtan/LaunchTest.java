@@ -44,4 +44,13 @@ public class LaunchTest {
         HomePage home = Robolectric.buildActivity(HomePage.class, next).setup().get();
         System.out.println("SplashScreen opened " + home.getLocalClassName() + ": " + home.btnNityniyam.getText());
     }
+
+    @Test
+    public void splashOpensHomeEvenWhenTheBellCannotBeLoaded() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> null);
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        assertNull(splash.mpbell);
+        Thread.sleep(4500);
+        assertEquals(HomePage.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
 }
