@@ -121,8 +121,9 @@ public class HomePage extends Activity {
         btnShikshapatri = (Button)findViewById(R.id.btnShikshapatri);
         btnRate=(Button)findViewById(R.id.btnRateUs);
         mainlayout=(RelativeLayout)findViewById(R.id.mainlayout);
-        // Each background tap calls start(), if the bell could be loaded. A tap while the bell is playing has no effect; after
-        // playback completes, the next tap plays it again from the beginning.
+        // Each background tap calls start(), if the bell could be loaded. A tap while the bell is
+        // playing has no effect; after playback completes, the next tap plays it again from the
+        // beginning.
         mpBell = MediaPlayer.create(this, R.raw.bell);
         mainlayout.setOnClickListener(new View.OnClickListener() {
             @Override
