@@ -18,39 +18,39 @@ public class List_Adapter1 extends BaseAdapter {
     Context context;
     LayoutInflater inflater;
     public ArrayList<Kirtanclass> orig;
-    public ArrayList<Kirtanclass> employeeArrayList = null;
+    public ArrayList<Kirtanclass> kirtanArrayList = null;
 
-    public List_Adapter1( Context context,ArrayList<Kirtanclass> employeeArrayList) {
+    public List_Adapter1( Context context,ArrayList<Kirtanclass> kirtanArrayList) {
         this.context = context;
-        this.employeeArrayList=employeeArrayList;
+        this.kirtanArrayList=kirtanArrayList;
         inflater = LayoutInflater.from(context);
         // Snapshot of the starting rows; filter always rebuilds from this, so rows added to the
         // caller's list later never appear in search results.
         orig = new ArrayList<Kirtanclass>();
-        orig.addAll(employeeArrayList);
+        orig.addAll(kirtanArrayList);
     }
 
     /**
-     * Clears and refills employeeArrayList in place, which is the caller's own list. A null
+     * Clears and refills kirtanArrayList in place, which is the caller's own list. A null
      * charText throws before anything is cleared.
      */
     public void filter(String charText) {
         charText = charText.toLowerCase(Locale.getDefault());
-        employeeArrayList.clear();
+        kirtanArrayList.clear();
         // An empty query restores every row from orig.
         if (charText.length() == 0) {
-            employeeArrayList.addAll(orig);
+            kirtanArrayList.addAll(orig);
         }
         else
         {
-            for (Kirtanclass wp : orig)
+            for (Kirtanclass kirtan : orig)
             {
                 // Matching is a case-insensitive substring test on getSname, although rows show
                 // getTitle.
-                if (wp.getSname().toLowerCase(Locale.getDefault())
+                if (kirtan.getSname().toLowerCase(Locale.getDefault())
                         .contains(charText))
                 {
-                    employeeArrayList.add(wp);
+                    kirtanArrayList.add(kirtan);
                 }
             }
         }
@@ -64,12 +64,12 @@ public class List_Adapter1 extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return employeeArrayList.size();
+        return kirtanArrayList.size();
     }
 
     @Override
     public Object getItem(int i) {
-        return employeeArrayList.get(i);
+        return kirtanArrayList.get(i);
     }
 
     @Override
@@ -88,13 +88,13 @@ public class List_Adapter1 extends BaseAdapter {
     }
 
     @Override
-    public View getView(final int position, View view, ViewGroup arg2) {
+    public View getView(final int position, View view, ViewGroup parent) {
         KirtanHolder holder;
 
         if (view == null) {
 
             LayoutInflater vi = LayoutInflater.from(context);
-            view = vi.inflate(R.layout.nityniyam_row, arg2, false);
+            view = vi.inflate(R.layout.nityniyam_row, parent, false);
             holder = new KirtanHolder();
 
 
@@ -113,14 +113,14 @@ public class List_Adapter1 extends BaseAdapter {
                 context.getAssets(), "GUJ.TTF");
 
         holder.name.setTypeface(tf);
-        holder.name.setText(employeeArrayList.get(position).getTitle());
+        holder.name.setText(kirtanArrayList.get(position).getTitle());
         // Rebound on every call because each recycled row must open its current position.
         holder.relative.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent=new Intent(context,Display.class);
-                intent.putExtra("Title",employeeArrayList.get(position).getTitle());
-                intent.putExtra("Kirtan",employeeArrayList.get(position).getKirtan());
+                intent.putExtra("Title",kirtanArrayList.get(position).getTitle());
+                intent.putExtra("Kirtan",kirtanArrayList.get(position).getKirtan());
                 context.startActivity(intent);
 
             }
