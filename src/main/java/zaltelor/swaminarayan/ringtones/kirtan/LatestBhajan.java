@@ -27,7 +27,7 @@ import org.json.JSONObject;
 public class LatestBhajan extends AppCompatActivity {
     List_Adapter adapter;
     TextView lblTitle;
-    ArrayList<Kirtanclass> arrayQuizlist;
+    ArrayList<Kirtanclass> kirtanArrayList;
     JSONObject element;
     // Progress Dialog
     private ProgressDialog mProgressDialog;
@@ -54,18 +54,18 @@ public class LatestBhajan extends AppCompatActivity {
         lblTitle.setText(strTitle);
         strURLList= getResources().getString(R.string.latest_kirtan_url);
         Log.i("TAG","URL: "+strURLList);
-        arrayQuizlist=new ArrayList<>();
+        kirtanArrayList=new ArrayList<>();
         new loadQuizList().execute();
         // Get listview
         listview = (ListView) findViewById(R.id.listview);
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Position indexes arrayQuizlist directly, which is the same list the adapter
+                // Position indexes kirtanArrayList directly, which is the same list the adapter
                 // shows, so row and data stay aligned.
                 Intent objInt = new Intent(LatestBhajan.this, Display.class);
-                objInt.putExtra("Title", arrayQuizlist.get(position).getTitle());
-                objInt.putExtra("Kirtan", arrayQuizlist.get(position).getKirtan());
+                objInt.putExtra("Title", kirtanArrayList.get(position).getTitle());
+                objInt.putExtra("Kirtan", kirtanArrayList.get(position).getKirtan());
                 LatestBhajan.this.startActivity(objInt);
             }
         });
@@ -103,7 +103,6 @@ public class LatestBhajan extends AppCompatActivity {
          * getting kirtan list JSON
          * */
         protected String doInBackground(String... args) {
-            new ArrayList<>();
             try{
 
                 HttpHandler httpHandler=new HttpHandler();
@@ -117,10 +116,10 @@ public class LatestBhajan extends AppCompatActivity {
                 for (int i = 0; i <jarray.length(); i++) {
 
                     element = jarray.getJSONObject(i);
-                    strName = element.getString("title");
-                    strKirtan=element.getString("kirtan");
+                    strName = element.getString(TAG_TITLE);
+                    strKirtan=element.getString(TAG_KIRTAN);
                     Log.i("TAG","Question: "+strName);
-                    arrayQuizlist.add(new Kirtanclass(strName,strKirtan,null));
+                    kirtanArrayList.add(new Kirtanclass(strName,strKirtan,null));
                 }
 
             }
@@ -146,7 +145,7 @@ public class LatestBhajan extends AppCompatActivity {
                 LatestBhajan.this.runOnUiThread(new Runnable() {
                     public void run() {
                         mProgressDialog.dismiss();
-                        adapter = new List_Adapter(LatestBhajan.this, arrayQuizlist);
+                        adapter = new List_Adapter(LatestBhajan.this, kirtanArrayList);
                         // Set the adapter
                         listview.setAdapter(adapter);
                     }
