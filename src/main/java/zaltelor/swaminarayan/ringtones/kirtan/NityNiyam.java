@@ -69,7 +69,6 @@ public class NityNiyam extends Activity implements  SearchView.OnQueryTextListen
 
 		mSearchView = (SearchView) findViewById(R.id.searchView1);
 		mSearchView.setFocusable(false); 
-		mSearchView.getQueryHint();
 
 		adapter = new List_Adapter1(this,kirtanArrayList);
 

@@ -67,7 +67,6 @@ public class ShikshapatriNew extends Activity implements  SearchView.OnQueryText
 
 		mSearchView = (SearchView) findViewById(R.id.searchView1);
 		mSearchView.setFocusable(false); 
-		mSearchView.getQueryHint();
 
 		adapter = new List_Adapter1(this,kirtanArrayList);
 
